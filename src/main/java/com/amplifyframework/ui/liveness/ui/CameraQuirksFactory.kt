@@ -52,7 +52,6 @@ import h0.W_2
 
 import i3.b_2
 
-import java.io.IOException
 import java.lang.reflect.Modifier
 import java.math.BigInteger
 import java.time.Duration
@@ -68,9 +67,7 @@ import okhttp3.Dispatcher
 import okhttp3.EventListener
 import okhttp3.OkHttpClient
 import okhttp3.TlsVersion
-import okhttp3.internal._UtilCommonKt
-import okhttp3.internal._UtilJvmKt
-import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.closeQuietly
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.ws.RealWebSocket
 import okhttp3.internal.ws.WebSocketWriter
@@ -112,26 +109,20 @@ public class CameraQuirksFactory(
             7 -> target as List<*>
             8 -> {
                 val connection = target as Http2Connection
-                try {
-                    // If this write fails with IOException, the whole connection is failed with
-                    // PROTOCOL_ERROR as both codes and the IOException as the cause, so the
-                    // exception never escapes invoke.
-                    connection.N.v(2, false, 0)
-                } catch (e: IOException) {
-                    val code = ErrorCode.PROTOCOL_ERROR
-                    connection.e(code, code, e)
-                }
+                // If this write fails with IOException, writePing fails the whole connection with
+                // PROTOCOL_ERROR as both codes and the IOException as the cause, so the exception
+                // never escapes invoke.
+                connection.writePing(false, Http2Connection.DEGRADED_PING, 0)
                 Unit
             }
             9 -> {
-                // The !! throws NullPointerException when y is null, so this branch requires y to
-                // have been set first.
-                val call = (target as RealWebSocket).y!!
-                call.cancel()
+                // cancel() throws NullPointerException when the socket's call is unset, so this
+                // branch requires the call to have been set first.
+                (target as RealWebSocket).cancel()
                 Unit
             }
             10 -> {
-                _UtilCommonKt.b(target as WebSocketWriter)
+                (target as WebSocketWriter).closeQuietly()
                 Unit
             }
             11 -> "Business metric '" + (target as h5.a_2).identifier +
@@ -376,8 +367,8 @@ public class CameraQuirksFactory(
                 val metrics = engine.e
                 val listeners = arrayOf<EventListener?>(null)
                 val builder = OkHttpClient.Builder()
-                builder.i = false
-                builder.j = false
+                builder.followRedirects(false)
+                builder.followSslRedirects(false)
                 // This falls back to H5.l_2.TLS_1_2 when no minimum version is configured.
                 val minVersion = config.h.a ?: H5.l_2.TLS_1_2
                 val allowedVersions = ArrayList<H5.l_2>()
@@ -399,22 +390,18 @@ public class CameraQuirksFactory(
                     }
                 }.toTypedArray()
                 // The list holds exactly two specs in a fixed order. The version-restricted spec
-                // comes first and ConnectionSpec.h second, so reordering changes which spec a
-                // connection tries first.
+                // comes first and ConnectionSpec.CLEARTEXT second, so reordering changes which spec
+                // a connection tries first.
                 val specs = arrayOfNulls<ConnectionSpec>(2)
-                val specBuilder = ConnectionSpec.Builder(ConnectionSpec.g)
-                specBuilder.e(*tlsVersions)
-                specs[0] = specBuilder.a()
-                specs[1] = ConnectionSpec.h
+                val specBuilder = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                specBuilder.tlsVersions(*tlsVersions)
+                specs[0] = specBuilder.build()
+                specs[1] = ConnectionSpec.CLEARTEXT
                 val specList = d7.e_2.B(specs)
-                // builder.B is reset whenever a new value differs from the current one. The same
-                // check is repeated below for m, n and l, so any setting that changes here also
-                // invalidates B.
-                if (specList != builder.r) {
-                    builder.B = null
-                }
-                builder.r = _UtilJvmKt.i(specList)
-                builder.f = false
+                // Each builder setter that changes the specs, proxy selector, proxy authenticator or
+                // DNS also resets the builder's route database.
+                builder.connectionSpecs(specList)
+                builder.retryOnConnectionFailure(false)
                 val connectTimeout = config.c
                 // Duration.ofSeconds(seconds, nanoAdjustment) adds the second argument as
                 // nanoseconds, and toMillis then drops anything below a millisecond. For example,
@@ -426,21 +413,22 @@ public class CameraQuirksFactory(
                 // Every timeout is stored in milliseconds, and this unit is also the one passed to
                 // the connection pool.
                 val unit = TimeUnit.MILLISECONDS
-                builder.w = _UtilJvmKt.b(connectDuration.toMillis())
+                builder.connectTimeout(connectDuration.toMillis(), unit)
                 val readTimeout = config.a
                 val readDuration = Duration.ofSeconds(
                     h9.a_2.k(readTimeout, h9.c_2.SECONDS),
                     h9.a_2.e(readTimeout).toLong()
                 )
-                builder.x = _UtilJvmKt.b(readDuration.toMillis())
+                builder.readTimeout(readDuration.toMillis(), unit)
                 val writeTimeout = config.b
                 val writeDuration = Duration.ofSeconds(
                     h9.a_2.k(writeTimeout, h9.c_2.SECONDS),
                     h9.a_2.e(writeTimeout).toLong()
                 )
-                builder.y = _UtilJvmKt.b(writeDuration.toMillis())
-                val pool = ConnectionPool(h9.a_2.d(config.d), unit)
-                builder.b = pool
+                builder.writeTimeout(writeDuration.toMillis(), unit)
+                // 5 is OkHttp's default number of idle connections kept.
+                val pool = ConnectionPool(5, h9.a_2.d(config.d), unit)
+                builder.connectionPool(pool)
                 val dispatcher = Dispatcher()
                 val maxRequests = config.e
                 // A limit of zero or less is rejected before any state changes, and the same rule
@@ -448,40 +436,24 @@ public class CameraQuirksFactory(
                 if (maxRequests < 1) {
                     throw IllegalArgumentException(V_2.k(maxRequests, "max < 1: ").toString())
                 }
-                // The limit is written while holding the dispatcher's monitor, the lock that
-                // guards its fields.
-                synchronized(dispatcher) {
-                    dispatcher.a = maxRequests
-                }
-                Dispatcher.c(dispatcher, null, null, 7)
+                // The setter writes the limit while holding the dispatcher's lock, then promotes
+                // waiting calls.
+                dispatcher.maxRequests = maxRequests
                 val maxRequestsPerHost = config.j
                 if (maxRequestsPerHost < 1) {
                     throw IllegalArgumentException(V_2.k(maxRequestsPerHost, "max < 1: ").toString())
                 }
-                synchronized(dispatcher) {
-                    dispatcher.b = maxRequestsPerHost
-                }
-                Dispatcher.c(dispatcher, null, null, 7)
-                builder.a = dispatcher
-                builder.e = h6.e_2(pool, config, dispatcher, metrics, listeners)
-                val hostResolver = x5.u_2(config.f)
-                if (hostResolver != builder.m) {
-                    builder.B = null
-                }
-                builder.m = hostResolver
-                val hostResolverAdapter = x5.t(config.f)
-                if (hostResolverAdapter != builder.n) {
-                    builder.B = null
-                }
-                builder.n = hostResolverAdapter
-                val proxyWrapper = W_2(config.g)
-                if (proxyWrapper != builder.l) {
-                    builder.B = null
-                }
-                builder.l = proxyWrapper
-                // i_2.a is appended after any entries already in builder.c.
-                builder.c.add(i_2.a)
-                OkHttpClient(builder)
+                dispatcher.maxRequestsPerHost = maxRequestsPerHost
+                builder.dispatcher(dispatcher)
+                builder.eventListenerFactory(h6.e_2(pool, config, dispatcher, metrics, listeners))
+                // The proxy config feeds the proxy selector and authenticator; the host resolver
+                // feeds DNS.
+                builder.proxySelector(x5.u_2(config.f))
+                builder.proxyAuthenticator(x5.t(config.f))
+                builder.dns(W_2(config.g))
+                // i_2.a is appended after any interceptors already added to the builder.
+                builder.addInterceptor(i_2.a)
+                builder.build()
             }
             23 -> (target as y.e_2).a.get() as g0_2
             else -> ((target as B2.n_2).b as x.a_2).a().a(UltraWideFlashCaptureUnderexposureQuirk::class.java)

@@ -1,0 +1,4 @@
+// Stand-in for a telemetry context.
+package T5
+
+interface d_2
