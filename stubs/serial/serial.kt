@@ -1,19 +1,12 @@
 // Stand-in for the serialization library's decoder types.
 package serial
 
-import lookup.Descriptor
-import lookup.FieldReader
+import reading.ValueReader
 
 typealias Decoder = kotlin.Cloneable
 
 class DecodeException(message: String) : RuntimeException(message)
 
-interface ValueDecoder {
-    fun getElapsedTime(): Long
-    fun getName(): String
-    fun getCount(): Int
-    fun getFormatter(format: Descriptor): FieldReader
-    fun getScale(): Float
-    fun isReady(): Boolean
+interface ValueDecoder : ValueReader {
     fun onDeserializationAttempt()
 }

@@ -5,7 +5,6 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.view.View
 import android.widget.FrameLayout
-import app.compat.CameraCompatUtils.Companion as U
 import java.net.URISyntaxException
 import java.time.Instant
 import org.junit.Assert.*
@@ -34,22 +33,22 @@ class CameraCompatUtilsValuesTest {
     @Test
     fun findCameraIdForLensFacing() {
         val p = cameras(1, 0)
-        assertEquals("1", U.findCameraIdForLensFacing(p, 1))
-        assertEquals("0", U.findCameraIdForLensFacing(p, 0))
-        assertNull(U.findCameraIdForLensFacing(p, null))
-        assertNull(U.findCameraIdForLensFacing(p, 2))
+        assertEquals("1", CameraCompatUtils.findCameraIdForLensFacing(p, 1))
+        assertEquals("0", CameraCompatUtils.findCameraIdForLensFacing(p, 0))
+        assertNull(CameraCompatUtils.findCameraIdForLensFacing(p, null))
+        assertNull(CameraCompatUtils.findCameraIdForLensFacing(p, 2))
         val n = ctx.getSystemService(NotificationManager::class.java)
         shadowOf(n).setNotificationPolicyAccessGranted(true)
         n.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_NONE)
-        assertNull(U.findCameraIdForLensFacing(p, 1))
+        assertNull(CameraCompatUtils.findCameraIdForLensFacing(p, 1))
         assertTrue(ShadowLog.getLogsForTag("CXCP").single().msg.contains("Do Not Disturb"))
     }
 
     @Test
     fun findCameraIdForLensFacingMismatch() {
         val p = cameras(0, 1)
-        assertNull(U.findCameraIdForLensFacing(p, 1))
-        assertNull(U.findCameraIdForLensFacing(p, 0))
+        assertNull(CameraCompatUtils.findCameraIdForLensFacing(p, 1))
+        assertNull(CameraCompatUtils.findCameraIdForLensFacing(p, 0))
     }
 
     @Test
@@ -57,43 +56,43 @@ class CameraCompatUtilsValuesTest {
         val frame = FrameLayout(ctx)
         val child = View(ctx)
         frame.addView(child)
-        assertSame(frame, U.findViewParent(child))
+        assertSame(frame, CameraCompatUtils.findViewParent(child))
         val detached = View(ctx)
         detached.setTag(2131231041, frame)
-        assertSame(frame, U.findViewParent(detached))
+        assertSame(frame, CameraCompatUtils.findViewParent(detached))
         detached.setTag(2131231041, "frame")
-        assertNull(U.findViewParent(detached))
+        assertNull(CameraCompatUtils.findViewParent(detached))
     }
 
     @Test
     fun configProperties() {
-        assertEquals("aws.region", U.joinWithDot("aws", "region"))
-        assertEquals("a", U.joinWithDot("a", null))
-        assertEquals("", U.joinWithDot(null, null))
+        assertEquals("aws.region", CameraCompatUtils.joinWithDot("aws", "region"))
+        assertEquals("a", CameraCompatUtils.joinWithDot("a", null))
+        assertEquals("", CameraCompatUtils.joinWithDot(null, null))
         val p = j4.n_2()
         System.setProperty("aws.x", "https://example.com:8443/v1?x=1")
-        val url = U.getUrlConfigProperty(p, "aws.x", "AWS_X")!!
+        val url = CameraCompatUtils.getUrlConfigProperty(p, "aws.x", "AWS_X")!!
         assertEquals(listOf("https", "example.com", 8443, "/v1", mapOf("x" to listOf("1"))),
             listOf(url.a, url.b, url.c, url.d.toString(), url.e))
-        assertNull(U.getUrlConfigProperty(p, "aws.unset", "AWS_UNSET_9F"))
+        assertNull(CameraCompatUtils.getUrlConfigProperty(p, "aws.unset", "AWS_UNSET_9F"))
         System.setProperty("aws.x", "not a url")
-        val e = assertThrows(B3.c_2::class.java) { U.getUrlConfigProperty(p, "aws.x", "AWS_X") }
+        val e = assertThrows(B3.c_2::class.java) { CameraCompatUtils.getUrlConfigProperty(p, "aws.x", "AWS_X") }
         assertEquals("Failed to parse config property aws.x.AWS_X as a URL", e.message)
         assertTrue(e.cause is URISyntaxException)
         for ((v, b) in listOf("TRUE" to true, "False" to false)) {
             System.setProperty("aws.flag", v)
-            assertEquals(b, U.getBooleanConfigProperty(p, "aws.flag"))
+            assertEquals(b, CameraCompatUtils.getBooleanConfigProperty(p, "aws.flag"))
         }
         for (v in listOf("1", "", " true")) {
             System.setProperty("aws.flag", v)
-            val x = assertThrows(B3.c_2::class.java) { U.getBooleanConfigProperty(p, "aws.flag") }
+            val x = assertThrows(B3.c_2::class.java) { CameraCompatUtils.getBooleanConfigProperty(p, "aws.flag") }
             assertEquals("Failed to parse config property aws.flag as a boolean", x.message)
         }
     }
 
     @Test
     fun buildSynthesizeSpeechInput() {
-        val t = U.buildSynthesizeSpeechInput(P5.c_2("""{"CreationTime": 1700000000.25, "Engine": "neural",
+        val t = CameraCompatUtils.buildSynthesizeSpeechInput(P5.c_2("""{"CreationTime": 1700000000.25, "Engine": "neural",
             "LanguageCode": "en-US", "LexiconNames": ["a", null, "b"], "OutputFormat": "flac", "Extra": {"x": [1]},
             "OutputUri": "s3://b/k", "RequestCharacters": 42, "SampleRate": "22050", "SnsTopicArn": "arn:t",
             "SpeechMarkTypes": ["word", "viseme"], "TaskId": "t1", "TaskStatus": "inProgress",
@@ -103,35 +102,35 @@ class CameraCompatUtilsValuesTest {
             listOf(t.b!!.a, t.c!!.a, t.d, (t.e as E4.P0_2).a, t.f, t.g, t.h, t.i))
         assertEquals(listOf(E4.Z0_2, E4.Y0_2), t.j)
         assertEquals(listOf("t1", E4.m1_2, "busy", E4.s1_2, "Joanna"), listOf(t.k, t.l, t.m, t.n, t.o!!.a))
-        val m = U.buildSynthesizeSpeechInput(P5.c_2("""{"TaskId": "t2"}"""))
+        val m = CameraCompatUtils.buildSynthesizeSpeechInput(P5.c_2("""{"TaskId": "t2"}"""))
         assertEquals("t2", m.k)
         assertTrue(listOf(m.a, m.b, m.c, m.d, m.e, m.f, m.g, m.h, m.i, m.j, m.l, m.m, m.n, m.o).all { it == null })
     }
 
     @Test
     fun epochMilliseconds() {
-        val i = U.instantFromEpochMilliseconds(1500, a6.a_2)
+        val i = CameraCompatUtils.instantFromEpochMilliseconds(1500, a6.a_2)
         assertEquals(Instant.ofEpochSecond(1, 500000000), i.a)
-        assertEquals(1500L, U.toEpochMilliseconds(i))
-        val n = U.instantFromEpochMilliseconds(-1500, a6.a_2)
+        assertEquals(1500L, CameraCompatUtils.toEpochMilliseconds(i))
+        val n = CameraCompatUtils.instantFromEpochMilliseconds(-1500, a6.a_2)
         assertEquals(Instant.ofEpochMilli(-1500), n.a)
-        assertEquals(-1500L, U.toEpochMilliseconds(n))
+        assertEquals(-1500L, CameraCompatUtils.toEpochMilliseconds(n))
     }
 
     @Test
     fun codesFromValue() {
         for (c in listOf("server_error", "AUTHCODE_EXPIRED", "TOKEN_EXPIRED", "INVALID_REQUEST",
             "USER_CREDENTIALS_CHANGED", "INSUFFICIENT_PERMISSIONS")) {
-            val v = U.errorCodeFromValue(c)
+            val v = CameraCompatUtils.errorCodeFromValue(c)
             assertTrue(c, v.a == c && v !is J3.m_2)
         }
-        assertEquals("teapot", (U.errorCodeFromValue("teapot") as J3.m_2).a)
+        assertEquals("teapot", (CameraCompatUtils.errorCodeFromValue("teapot") as J3.m_2).a)
         for (c in listOf("PERSON", "LOCATION", "ORGANIZATION", "QUANTITY", "DATE", "EVENT", "OTHER", "TITLE",
             "COMMERCIAL_ITEM")) {
-            val v = U.entityTypeFromValue(c)
+            val v = CameraCompatUtils.entityTypeFromValue(c)
             assertTrue(c, v.a == c && v !is y4.O_2)
         }
-        assertEquals("teapot", (U.entityTypeFromValue("teapot") as y4.O_2).a)
-        assertEquals("person", (U.entityTypeFromValue("person") as y4.O_2).a)
+        assertEquals("teapot", (CameraCompatUtils.entityTypeFromValue("teapot") as y4.O_2).a)
+        assertEquals("person", (CameraCompatUtils.entityTypeFromValue("person") as y4.O_2).a)
     }
 }

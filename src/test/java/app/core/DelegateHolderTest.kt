@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Region
 import android.net.NetworkCapabilities
 import android.widget.EditText
-import app.core.DelegateHolder as H
 import anonymous.*
 import atomic.*
 import auth.*
@@ -52,29 +51,29 @@ class DelegateHolderTest {
         val p = PreferenceStore.getInstance(ctx).prefs
         val key = PreferenceStore.keyFor("googleSignInOptions", "a@b")
         p.edit().putString("defaultGoogleSignInAccount", "a@b").putString(key, "{bad").commit()
-        val h = H.getInstance(ctx)
-        assertSame(h, H.getInstance(ctx))
+        val h = DelegateHolder.getInstance(ctx)
+        assertSame(h, DelegateHolder.getInstance(ctx))
         assertSame(p, (h.delegate as PreferenceStore).prefs)
         h.clearPreferences()
         assertTrue(p.all.isEmpty())
     }
 
     @Test fun bitmapHolder() {
-        val e = assertThrows(IllegalArgumentException::class.java) { H(bitmap(Bitmap.Config.RGB_565)) }
+        val e = assertThrows(IllegalArgumentException::class.java) { DelegateHolder(bitmap(Bitmap.Config.RGB_565)) }
         assertEquals("Only supports loading ARGB_8888 bitmaps.", e.message)
         val b = bitmap(Bitmap.Config.ARGB_8888)
-        val h = H(b)
+        val h = DelegateHolder(b)
         assertSame(b, h.getBitmap())
         assertEquals(image.ColorLayout.RGB, h.getBitmapConfig())
         assertNull(h.getOptionalId())
-        (h.clone() as H).getBitmap().setPixel(0, 0, 0)
+        (h.clone() as DelegateHolder).getBitmap().setPixel(0, 0, 0)
         assertEquals(px, b.getPixel(0, 0))
-        val s = H("x", 5).clone() as H
+        val s = DelegateHolder("x", 5).clone() as DelegateHolder
         assertEquals(5 to "x", s.kind to s.delegate)
     }
 
     @Test fun loadBitmapToTensorByType() {
-        val h = H(bitmap(Bitmap.Config.ARGB_8888))
+        val h = DelegateHolder(bitmap(Bitmap.Config.ARGB_8888))
         val u = h.loadBitmapToTensor(DataType.UINT8)
         assertArrayEquals(intArrayOf(3, 2, 3), u.shape)
         assertArrayEquals(ByteArray(18) { (16 * (it % 3 + 1)).toByte() }, ByteArray(18).also { u.buffer.get(it) })
@@ -87,8 +86,8 @@ class DelegateHolderTest {
     @Test fun editTextWatcherAndFactory() {
         val et = EditText(ctx)
         val other = EditText(ctx)
-        val helper = H(et).delegate as support.EditTextHelper
-        H(other)
+        val helper = DelegateHolder(et).delegate as support.EditTextHelper
+        DelegateHolder(other)
         val f = getField<Any>(et, "mEditableFactory")
         assertTrue(f is WatchingEditableFactory && f === getField(other, "mEditableFactory"))
         et.append("hi")
@@ -96,18 +95,18 @@ class DelegateHolderTest {
     }
 
     @Test fun intKinds() {
-        val s = H(3)
+        val s = DelegateHolder(3)
         assertSame(InitialState, s.getState())
         val (p2, p3, f) = Triple(ProgressState(2), ProgressState(3), FinalState())
         for ((next, want) in listOf(p2 to p2, ProgressState(1) to p2, p3 to p3, f to f, ProgressState(9) to f)) {
             s.updateState(next)
             assertSame(want, s.getState())
         }
-        assertTrue(H(12).delegate is Region)
-        val src = H(5)
+        assertTrue(DelegateHolder(12).delegate is Region)
+        val src = DelegateHolder(5)
         val o = Option<String>("name")
         src.getMutableConfig().insert(o, 2, "a")
-        val dst = H(6)
+        val dst = DelegateHolder(6)
         dst.applyConfig(src.getMutableConfig())
         assertEquals(2, dst.getMutableConfig().priorityOf(o))
         val snap = dst.createSnapshot()
@@ -116,23 +115,23 @@ class DelegateHolderTest {
     }
 
     @Test fun keysetHandleAndAddKey() {
-        val empty = H(KeysetBuilder(Keyset()), 0)
+        val empty = DelegateHolder(KeysetBuilder(Keyset()), 0)
         assertEquals("empty keyset", assertThrows(GeneralSecurityException::class.java) { empty.getKeysetHandle() }.message)
         val e = empty.addKey(KeyTemplateSpec("AesGcmKey", 16, PrefixType.UNKNOWN_PREFIX))
         assertEquals(KeyState.ENABLED to PrefixType.TINK, e.status() to e.outputPrefixType())
         assertEquals(16, e.keyData()!!.value.size)
-        val full = H(KeysetBuilder(Keyset(listOf(e))), 0)
+        val full = DelegateHolder(KeysetBuilder(Keyset(listOf(e))), 0)
         assertEquals(listOf(e), full.getKeysetHandle().keyset.keys())
         assertTrue(full.hasKeyWithId(e.keyId()))
         assertFalse(full.hasKeyWithId(e.keyId() xor 1))
         assertEquals(PrefixType.RAW, full.addKey(KeyTemplateSpec("HmacKey", 32, PrefixType.RAW)).outputPrefixType())
         assertThrows(GeneralSecurityException::class.java) { full.addKey(KeyTemplateSpec("No", 16, PrefixType.RAW)) }
-        repeat(500) { assertTrue(H.randomNonZeroInt() > 0) }
+        repeat(500) { assertTrue(DelegateHolder.randomNonZeroInt() > 0) }
     }
 
     @Test fun passThroughsAndCallbacks() {
         val fr = object : FieldReader {}
-        val r = H(object : ValueReader {
+        val r = DelegateHolder(object : ValueReader {
             override fun getElapsedTime() = 7L
             override fun getName() = "n"
             override fun getCount() = 3
@@ -143,23 +142,23 @@ class DelegateHolderTest {
         assertEquals(listOf(7L, "n", 3, fr, 1.5f, true), with(r) {
             listOf(getElapsedTime(), getName(), getCount(), getFormatter(object : Descriptor {}), getScale(), isReady())
         })
-        assertEquals(ctx.packageName, H(object : InstanceProvider { override fun get() = ctx }, 0).get())
+        assertEquals(ctx.packageName, DelegateHolder(object : InstanceProvider { override fun get() = ctx }, 0).get())
         var done = ""
-        val c = H(object : ClosableResource { override fun close() { done += "c" } }, 16)
-        val t = H(object : PendingTask { override fun run() { done += "r" } }, 2)
+        val c = DelegateHolder(object : ClosableResource { override fun close() { done += "c" } }, 16)
+        val t = DelegateHolder(object : PendingTask { override fun run() { done += "r" } }, 2)
         c.onSuccess(null)
         t.onFailure(Exception())
         assertEquals("", done)
         c.onFailure(Exception())
         t.onSuccess(null)
         assertEquals("cr", done)
-        H(object : ValueHolder {}, 0).requireDelegate()
+        DelegateHolder(object : ValueHolder {}, 0).requireDelegate()
         assertThrows(ClassCastException::class.java) { r.requireDelegate() }
         assertThrows(DecodeException::class.java) { r.onDeserializationAttempt() }
     }
 
     @Test fun sequencerStates() {
-        val h = H(Sequencer())
+        val h = DelegateHolder(Sequencer())
         val cell = h.delegate as StateCell
         assertSame(SessionState.PENDING, cell.state)
         h.markCreated()
@@ -170,7 +169,7 @@ class DelegateHolderTest {
     }
 
     private fun url(c: PollyConfig, m: MutableMap<String, Any?> = mutableMapOf(OPERATION_NAME to "Op")) =
-        runBlocking { H(c).resolveEndpoint(EndpointRequest(m, OperationCall(mapOf()))) }.url.text
+        runBlocking { DelegateHolder(c).resolveEndpoint(EndpointRequest(m, OperationCall(mapOf()))) }.url.text
 
     private fun err(c: PollyConfig) = assertThrows(EndpointConfigException::class.java) { url(c) }.message
 
@@ -193,13 +192,13 @@ class DelegateHolderTest {
         val a = AuthOption(sig)
         val n = AuthOption(no)
         val req = AuthRequest(mapOf(OPERATION_NAME to "Op"))
-        val op = H(OperationAuthConfig(OperationAuthOptions(mapOf("Op" to listOf(n)), listOf(a), null)))
+        val op = DelegateHolder(OperationAuthConfig(OperationAuthOptions(mapOf("Op" to listOf(n)), listOf(a), null)))
         assertEquals(listOf(n), op.resolveList(req))
         assertEquals(listOf(a), op.resolveList(AuthRequest(mapOf(OPERATION_NAME to "Other"))))
-        assertEquals(listOf(n, a), H(DefaultAuthConfig(AuthOptions(listOf(a, n), listOf(no)))).resolveList(req))
+        assertEquals(listOf(n, a), DelegateHolder(DefaultAuthConfig(AuthOptions(listOf(a, n), listOf(no)))).resolveList(req))
         val scheme = object : SchemeHandler {}
-        val opt = H(OptionalAuthConfig(scheme))
-        val signed = H(SignedAuthConfig(scheme))
+        val opt = DelegateHolder(OptionalAuthConfig(scheme))
+        val signed = DelegateHolder(SignedAuthConfig(scheme))
         assertSame(scheme, opt.resolveAuthScheme(sig))
         assertSame(NoAuthScheme.instance, opt.resolveAuthScheme(no))
         assertSame(scheme, signed.resolveAuthScheme(sig))
@@ -208,7 +207,7 @@ class DelegateHolderTest {
     }
 
     @Test fun obtainFutureFollowsLoading() {
-        val h = H("x", 0)
+        val h = DelegateHolder("x", 0)
         val pending = h.obtainFuture() as MutableValueState
         assertEquals(false, pending.value)
         TextProcessor.get().load { "data" }
@@ -217,7 +216,7 @@ class DelegateHolderTest {
     }
 
     @Test fun networkTransports() {
-        fun t(c: Int, vararg t: Int) = H.getNetworkTransports(NetworkCapabilities.Builder()
+        fun t(c: Int, vararg t: Int) = DelegateHolder.getNetworkTransports(NetworkCapabilities.Builder()
             .addCapability(c).apply { t.forEach { addTransportType(it) } }.build())
         assertEquals(listOf("wifi", "vpn"), t(12, 1, 4))
         assertEquals(listOf("other"), t(12, 6))

@@ -1,7 +1,7 @@
 package com.amplifyframework.ui.liveness.ui
 
 import android.graphics.RectF
-import android.hardware.camera2.CameraCharacteristics as CC
+import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.params.*
 import android.util.Size
 import androidx.camera.camera2.compat.quirk.*
@@ -114,28 +114,28 @@ class CameraQuirksFactoryTest {
         assertThrows(ClassNotFoundException::class.java) { f(h0.W_2(URLClassLoader(arrayOf(), null)), 13) }
     }
 
-    private fun chars(facing: Int = CC.LENS_FACING_BACK, level: Int = 1, map: Boolean = false) =
+    private fun chars(facing: Int = CameraCharacteristics.LENS_FACING_BACK, level: Int = 1, map: Boolean = false) =
         ShadowCameraCharacteristics.newCameraCharacteristics().also { c ->
-            shadowOf(c).set(CC.LENS_FACING, facing)
-            shadowOf(c).set(CC.INFO_SUPPORTED_HARDWARE_LEVEL, level)
-            if (map) shadowOf(c).set(CC.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().addOutputSize(34, Size(640, 480)).build())
+            shadowOf(c).set(CameraCharacteristics.LENS_FACING, facing)
+            shadowOf(c).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, level)
+            if (map) shadowOf(c).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().addOutputSize(34, Size(640, 480)).build())
         }
 
     @Test
     fun streamMapKinds() {
         val c = chars(map = true)
-        val map = c.get(CC.SCALER_STREAM_CONFIGURATION_MAP)!!
+        val map = c.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)!!
         assertSame(map, f(v.X_2(E.Z_2(c)), 17))
         assertThrows(IllegalStateException::class.java) { f(v.X_2(E.Z_2(chars())), 17) }
         assertEquals(listOf(Size(640, 480)), f(CamcorderProfileResolutionQuirk(v.X_2(E.Z_2(c))), 20))
         val yuv = ShadowCameraCharacteristics.newCameraCharacteristics()
         val yuvMap = StreamConfigurationMap(arrayOf(StreamConfiguration(35, 6, 4, false)), arrayOf(), arrayOf(), n, n, n, n, n, n, n, n, n, n, n, n, n, n, false, false)
-        shadowOf(yuv).set(CC.SCALER_STREAM_CONFIGURATION_MAP, yuvMap)
+        shadowOf(yuv).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, yuvMap)
         assertEquals(emptyList<Size>(), f(CamcorderProfileResolutionQuirk(v.X_2(E.Z_2(yuv))), 20))
         assertArrayEquals(arrayOf(Size(640, 480)), f(r0.a_2(r0.b_2(map)), 12) as Array<*>)
     }
 
-    private fun quirks(facing: Int = CC.LENS_FACING_BACK, level: Int = 1): String {
+    private fun quirks(facing: Int = CameraCharacteristics.LENS_FACING_BACK, level: Int = 1): String {
         val m = E.Z_2(chars(facing, level))
         return Q.H0.d(f(x.a_2(m, v.X_2(m)), 21) as Q.H0)
     }
@@ -153,7 +153,7 @@ class CameraQuirksFactoryTest {
         assertEquals("CloseCaptureSessionOnVideoQuirk | TextureViewIsClosedQuirk", quirks())
         Q.F0_2.c.a.a = Q.E0_2(true, emptySet(), emptySet())
         ShadowBuild.setModel("Pixel 8")
-        assertEquals("$always | TorchFlashRequiredFor3aUpdateQuirk | TemporalNoiseQuirk", quirks(CC.LENS_FACING_FRONT))
+        assertEquals("$always | TorchFlashRequiredFor3aUpdateQuirk | TemporalNoiseQuirk", quirks(CameraCharacteristics.LENS_FACING_FRONT))
         ShadowBuild.setBrand("HUAWEI")
         assertEquals("$always | PreviewDelayWhenVideoCaptureIsBoundQuirk", quirks())
         ShadowBuild.setModel("SM-S921B")
@@ -170,7 +170,7 @@ class CameraQuirksFactoryTest {
     private fun client(min: H5.l_2?, maxRequests: Int = 10): OkHttpClient {
         val config = x5.c_2(
             h9.a_2(2.seconds), h9.a_2(3.seconds), h9.a_2(1500.milliseconds), h9.a_2(7.seconds), maxRequests, 3,
-            x5.e_2(proxy, "u", "p"), { listOf(InetAddress.getByAddress(it, byteArrayOf(10, 0, 0, 1))) }, x5.d_2(min)
+            x5.e_2(proxy, "u", "p"), { listOf(InetAddress.getByAddress(it, byteArrayOf(127, 0, 0, 1))) }, x5.d_2(min)
         )
         return f(x5.o_2(config, x5.g_2()), 22) as OkHttpClient
     }
@@ -189,7 +189,7 @@ class CameraQuirksFactoryTest {
         assertEquals(listOf(proxy), c.proxySelector.select(URI("http://h/")))
         val challenge = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(407).message("").build()
         assertEquals(Credentials.basic("u", "p"), c.proxyAuthenticator.authenticate(null, challenge)!!.header("Proxy-Authorization"))
-        assertEquals("h/10.0.0.1", c.dns.lookup("h").single().toString())
+        assertEquals("h/127.0.0.1", c.dns.lookup("h").single().toString())
         val e = assertThrows(IllegalArgumentException::class.java) { client(null, 0) }
         assertEquals("max < 1: 0", e.message)
     }
