@@ -14,17 +14,29 @@ fun interface K_2 {
 /** TailModifierNode: the sentinel at the end of every chain. */
 class J0_2 : l_2(0)
 
-/** DelegatingNode: G heads its delegates, linked through f; its kind bits include theirs. */
+/**
+ * DelegatingNode: G heads its delegates, linked through f; its kind bits include theirs. Every
+ * delegate, nested ones too, takes this node as a_4.
+ */
 open class k(c: Int, vararg delegates: l_2) : l_2(c) {
     @JvmField val G: l_2? = delegates.firstOrNull()
 
     init {
         for (i in delegates.indices) {
-            delegates[i].a_4 = this
             delegates[i].f = delegates.getOrNull(i + 1)
             this.c = this.c or delegates[i].c
         }
         d = this.c
+        own(this)
+    }
+
+    private fun own(owner: k) {
+        var x = owner.G
+        while (x != null) {
+            x.a_4 = this
+            if (x is k) own(x)
+            x = x.f
+        }
     }
 }
 

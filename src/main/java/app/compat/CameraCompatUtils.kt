@@ -448,7 +448,7 @@ abstract class CameraCompatUtils {
         /**
          * LENS_FACING 1 is BACK and 0 is FRONT. For num 1, this returns "1" only if camera "0"
          * reports BACK. For num 0, it returns "0" only if camera "1" reports FRONT. Any other num,
-         * a null num, or a mismatch gives null.
+         * a null num, a missing camera, or a mismatch gives null.
          */
         @JvmStatic
         fun findCameraIdForLensFacing(cameraProvider: I.c_2, num: Int?): String? {
@@ -475,6 +475,8 @@ abstract class CameraCompatUtils {
                     if (G.j_2.a0()) {
                         Log.e("CXCP", "Received Do Not Disturb exception while deciding camera id to skip. Please turn off Do Not Disturb mode")
                     }
+                } catch (e: IllegalArgumentException) {
+                    // The device has no camera with that id, so there is no camera to skip.
                 }
             }
 
@@ -754,9 +756,9 @@ abstract class CameraCompatUtils {
         }
 
         /**
-         * Signs a body-less copy of the request with query-parameter signing and returns a new
-         * request. Its URL takes scheme, host and port from the resolved endpoint, and path and
-         * query from the signed request.
+         * Empties the request's body and points it at the resolved endpoint, then signs a copy of
+         * it with query-parameter signing and returns a new request. Its URL takes scheme, host and
+         * port from the resolved endpoint, and path and query from the signed request.
          */
         @JvmStatic
         suspend fun presignRequest(

@@ -59,6 +59,11 @@ class CameraCompatUtilsNodesTest {
         q.clear()
         CameraCompatUtils.invalidateWithParentFocusTarget(parent)
         assertEquals(listOf(parent), q)
+        q.clear()
+        val nested = g1.v_2(q)
+        A1.M_2(root, 0f, 0f, 9f, 9f, A1.k(0, A1.k(0, nested)))
+        CameraCompatUtils.invalidateWithParentFocusTarget(nested)
+        assertEquals(listOf(parent, nested), q)
         val e = assertThrows(IllegalStateException::class.java) { CameraCompatUtils.invalidateWithParentFocusTarget(g1.v_2(q)) }
         assertEquals("visitAncestors called on an unattached node", e.message)
     }

@@ -20,9 +20,9 @@ import org.robolectric.shadows.ShadowLog
 class CameraCompatUtilsValuesTest {
     private val ctx = RuntimeEnvironment.getApplication()
 
-    private fun cameras(f0: Int, f1: Int): I.c_2 {
+    private fun cameras(vararg facing: Int): I.c_2 {
         val m = shadowOf(ctx.getSystemService(CameraManager::class.java))
-        listOf(f0, f1).forEachIndexed { id, f ->
+        facing.forEachIndexed { id, f ->
             val c = ShadowCameraCharacteristics.newCameraCharacteristics()
             shadowOf(c).set(CameraCharacteristics.LENS_FACING, f)
             m.addCamera("$id", c)
@@ -49,6 +49,11 @@ class CameraCompatUtilsValuesTest {
         val p = cameras(0, 1)
         assertNull(CameraCompatUtils.findCameraIdForLensFacing(p, 1))
         assertNull(CameraCompatUtils.findCameraIdForLensFacing(p, 0))
+    }
+
+    @Test
+    fun findCameraIdForLensFacingOneCamera() {
+        assertNull(CameraCompatUtils.findCameraIdForLensFacing(cameras(0), 0))
     }
 
     @Test

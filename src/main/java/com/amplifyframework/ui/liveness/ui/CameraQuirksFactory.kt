@@ -88,7 +88,7 @@ public class CameraQuirksFactory(
 
     /**
      * Each branch casts target to the type its kind requires, so a mismatched pair throws
-     * ClassCastException. Any kind above 23 falls through to the else branch.
+     * ClassCastException. Any kind outside 0 to 23 falls through to the else branch.
      */
     override fun invoke(): Any? {
         return when (kind) {
@@ -249,8 +249,8 @@ public class CameraQuirksFactory(
                     if (settings.a(FlashTooSlowQuirk::class.java, flashTooSlow)) {
                         quirks.add(FlashTooSlowQuirk())
                     }
-                    // The lower-cased model is computed once because the following sets are all
-                    // compared against lower-case names, while the sets above use upper case.
+                    // The lower-cased model is computed once for the lower-case sets that follow.
+                    // Upper-case sets, above and below, are compared against the upper-cased model.
                     val lowerModel = model.lowercase(Locale.ROOT)
                     val failWithAutoFlash = ImageCaptureFailWithAutoFlashQuirk.a.contains(lowerModel) && lensFacingIs(front)
                     if (settings.a(ImageCaptureFailWithAutoFlashQuirk::class.java, failWithAutoFlash)) {
