@@ -30,8 +30,9 @@ open class k(c: Int, vararg delegates: l_2) : l_2(c) {
         own(this)
     }
 
-    private fun own(owner: k) {
-        var x = owner.G
+    /** Makes this node the a_4 of node's delegates, and of theirs. */
+    private fun own(node: k) {
+        var x = node.G
         while (x != null) {
             x.a_4 = this
             if (x is k) own(x)
