@@ -56,9 +56,9 @@ object n_2 {
         return o_2(
             u.scheme, u.host ?: throw IllegalArgumentException("no host in $s"),
             if (u.port >= 0) u.port else if (u.scheme == "http") 80 else 443,
-            x_2(if (p.isEmpty()) emptyList() else p.removeSuffix("/").split('/').map { z.b(it) }, u.rawPath.orEmpty().endsWith("/")),
+            x_2(if (p.isEmpty()) emptyList() else p.removeSuffix("/").split('/').map { z.encodableFromEncoded(it) }, u.rawPath.orEmpty().endsWith("/")),
             q.c(),
-            y_2(ui?.let { z.b(it[0]) } ?: Z5.b_2.f, ui?.getOrNull(1)?.let { z.b(it) } ?: Z5.b_2.f),
+            y_2(ui?.let { z.encodableFromEncoded(it[0]) } ?: Z5.b_2.f, ui?.getOrNull(1)?.let { z.encodableFromEncoded(it) } ?: Z5.b_2.f),
             u.fragment,
         )
     }

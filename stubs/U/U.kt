@@ -14,7 +14,7 @@ object g_2 {
     }
 
     /** A text view of `list`: reads through `get`, writes through `make`. */
-    fun d(list: MutableList<Any?>, get: (Any?) -> String, make: D3.b_2): MutableList<String> =
+    fun d(list: MutableList<Any?>, get: (Any?) -> String, make: (String) -> Any?): MutableList<String> =
         object : AbstractMutableList<String>() {
             override val size get() = list.size
             override fun get(index: Int) = get(list[index])

@@ -11,21 +11,19 @@ class b_2(val a: String, val b: String) {
 }
 
 interface e_2 {
-    /** encodableFromDecoded */
-    fun a(decoded: String): b_2
+    fun encodableFromDecoded(decoded: String): b_2
 
-    /** encodableFromEncoded */
-    fun b(encoded: String): b_2
+    fun encodableFromEncoded(encoded: String): b_2
 }
 
 /** Encoding that keeps ASCII letters, digits and the characters in `k`; `i` is the path encoding. */
 class g_2(private val k: String) : e_2 {
-    override fun a(decoded: String) = b_2(decoded, decoded.toByteArray().joinToString("") {
+    override fun encodableFromDecoded(decoded: String) = b_2(decoded, decoded.toByteArray().joinToString("") {
         val c = (it.toInt() and 255).toChar()
         if (c < '\u0080' && c.isLetterOrDigit() || c in k) "$c" else "%%%02X".format(c.code)
     })
 
-    override fun b(encoded: String) = b_2(URLDecoder.decode(encoded.replace("+", "%2B"), "UTF-8"), encoded)
+    override fun encodableFromEncoded(encoded: String) = b_2(URLDecoder.decode(encoded.replace("+", "%2B"), "UTF-8"), encoded)
 
     companion object {
         @JvmField

@@ -10,7 +10,4 @@ object e_2 {
     /** Builds an HTTP request. */
     fun b(method: String, url: I5.o_2, headers: r5.f_2, body: r5.j_2, trailers: r5.f_2) =
         B5.a_2(method, url, headers, body, trailers)
-
-    /** listOfNotNull: the non-null connection specs, in order. */
-    fun B(a: Array<okhttp3.ConnectionSpec?>): List<okhttp3.ConnectionSpec> = a.filterNotNull()
 }

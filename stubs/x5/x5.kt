@@ -7,6 +7,7 @@ import java.net.Proxy
 import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
+import kotlin.time.Duration
 import okhttp3.Authenticator
 import okhttp3.Credentials
 import okhttp3.Interceptor
@@ -22,10 +23,10 @@ class o_2(@JvmField val d: c_2, @JvmField val e: g_2)
  * requests per host; f proxy config; g host resolver; h TLS context.
  */
 class c_2(
-    @JvmField val a: h9.a_2,
-    @JvmField val b: h9.a_2,
-    @JvmField val c: h9.a_2,
-    @JvmField val d: h9.a_2,
+    val a: Duration,
+    val b: Duration,
+    val c: Duration,
+    val d: Duration,
     @JvmField val e: Int,
     @JvmField val j: Int,
     @JvmField val f: e_2,

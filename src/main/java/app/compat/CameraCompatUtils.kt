@@ -42,8 +42,6 @@ import E4.t1_2
 
 import H7.h_2
 
-import I8.C_2
-
 import J3.p_2
 import J3.q_2
 
@@ -267,19 +265,15 @@ abstract class CameraCompatUtils {
         }
 
         /**
-         * Always returns C_2.a, and does nothing for a detached node. Otherwise it finds the
-         * nearest o_2 above the node and asks its view to show the node's bounds. The bounds are
-         * offset by the node's position from coordinates.R(0L).
+         * Does nothing for a detached node. Otherwise it finds the nearest o_2 above the node and
+         * asks its view to show the node's bounds. The bounds are offset by the node's position
+         * from coordinates.R(0L).
          */
         @JvmStatic
-        fun requestBringIntoView(node: A1.j_2, boundsProvider: K_2): C_2 {
+        fun requestBringIntoView(node: A1.j_2, boundsProvider: K_2) {
             val modifierNode = node as l_2
             val attached = modifierNode.a_4.E
-            val unit = C_2.a
             if (attached) {
-                if (!attached) {
-                    x1.a_2.b("visitAncestors called on an unattached node")
-                }
                 var current: l_2? = modifierNode.a_4.e
                 var layoutNode: M_2? = m_2.s(node)
                 var found: l_2? = null
@@ -344,7 +338,7 @@ abstract class CameraCompatUtils {
                 }
                 val scrollNode = found as o_2?
                 if (scrollNode == null) {
-                    return unit
+                    return
                 }
                 val coordinates = m_2.r(node)
                 val boundsSource = L_2(5, boundsProvider, coordinates)
@@ -360,9 +354,7 @@ abstract class CameraCompatUtils {
                         false
                     )
                 }
-                return unit
             }
-            return unit
         }
 
         @JvmStatic
@@ -382,7 +374,7 @@ abstract class CameraCompatUtils {
 
         @JvmStatic
         fun joinWithDot(first: String?, second: String?): String {
-            return J8.o_2.m0(J8.l_2.n0(arrayOf(first, second)), ".", null, null, null, 62)
+            return listOfNotNull(first, second).joinToString(".")
         }
 
         /**
@@ -550,25 +542,25 @@ abstract class CameraCompatUtils {
         fun buildSynthesizeSpeechInput(deserializer: P5.c_2): f1_2 {
             val builder = e1_2()
             val timestampKind = N5.k.k
-            val creationTime = N5.h_2(timestampKind, J8.l_2.A0(arrayOf<N5.c_2>(P5.g_2("CreationTime"))), 0)
+            val creationTime = N5.h_2(timestampKind, setOf<N5.c_2>(P5.g_2("CreationTime")), 0)
             val enumKind = N5.k.d
-            val engine = N5.h_2(enumKind, J8.l_2.A0(arrayOf<N5.c_2>(P5.g_2("Engine"))), 0)
-            val languageCode = N5.h_2(enumKind, J8.l_2.A0(arrayOf<N5.c_2>(P5.g_2("LanguageCode"))), 0)
+            val engine = N5.h_2(enumKind, setOf<N5.c_2>(P5.g_2("Engine")), 0)
+            val languageCode = N5.h_2(enumKind, setOf<N5.c_2>(P5.g_2("LanguageCode")), 0)
             val listKind = N5.k.g
-            val lexiconNames = N5.h_2(listKind, J8.l_2.A0(arrayOf<N5.c_2>(P5.g_2("LexiconNames"))), 0)
-            val outputFormat = N5.h_2(enumKind, J8.l_2.A0(arrayOf<N5.c_2>(P5.g_2("OutputFormat"))), 0)
+            val lexiconNames = N5.h_2(listKind, setOf<N5.c_2>(P5.g_2("LexiconNames")), 0)
+            val outputFormat = N5.h_2(enumKind, setOf<N5.c_2>(P5.g_2("OutputFormat")), 0)
             val stringKind = N5.k.i
-            val outputUri = N5.h_2(stringKind, J8.l_2.A0(arrayOf<N5.c_2>(P5.g_2("OutputUri"))), 0)
+            val outputUri = N5.h_2(stringKind, setOf<N5.c_2>(P5.g_2("OutputUri")), 0)
             val integerKind = N5.k.f
-            val requestCharacters = N5.h_2(integerKind, J8.l_2.A0(arrayOf<N5.c_2>(P5.g_2("RequestCharacters"))), 0)
-            val sampleRate = N5.h_2(stringKind, J8.l_2.A0(arrayOf<N5.c_2>(P5.g_2("SampleRate"))), 0)
-            val snsTopicArn = N5.h_2(stringKind, J8.l_2.A0(arrayOf<N5.c_2>(P5.g_2("SnsTopicArn"))), 0)
-            val speechMarkTypes = N5.h_2(listKind, J8.l_2.A0(arrayOf<N5.c_2>(P5.g_2("SpeechMarkTypes"))), 0)
-            val taskId = N5.h_2(stringKind, J8.l_2.A0(arrayOf<N5.c_2>(P5.g_2("TaskId"))), 0)
-            val taskStatus = N5.h_2(enumKind, J8.l_2.A0(arrayOf<N5.c_2>(P5.g_2("TaskStatus"))), 0)
-            val taskStatusReason = N5.h_2(stringKind, J8.l_2.A0(arrayOf<N5.c_2>(P5.g_2("TaskStatusReason"))), 0)
-            val textType = N5.h_2(enumKind, J8.l_2.A0(arrayOf<N5.c_2>(P5.g_2("TextType"))), 0)
-            val voiceId = N5.h_2(enumKind, J8.l_2.A0(arrayOf<N5.c_2>(P5.g_2("VoiceId"))), 0)
+            val requestCharacters = N5.h_2(integerKind, setOf<N5.c_2>(P5.g_2("RequestCharacters")), 0)
+            val sampleRate = N5.h_2(stringKind, setOf<N5.c_2>(P5.g_2("SampleRate")), 0)
+            val snsTopicArn = N5.h_2(stringKind, setOf<N5.c_2>(P5.g_2("SnsTopicArn")), 0)
+            val speechMarkTypes = N5.h_2(listKind, setOf<N5.c_2>(P5.g_2("SpeechMarkTypes")), 0)
+            val taskId = N5.h_2(stringKind, setOf<N5.c_2>(P5.g_2("TaskId")), 0)
+            val taskStatus = N5.h_2(enumKind, setOf<N5.c_2>(P5.g_2("TaskStatus")), 0)
+            val taskStatusReason = N5.h_2(stringKind, setOf<N5.c_2>(P5.g_2("TaskStatusReason")), 0)
+            val textType = N5.h_2(enumKind, setOf<N5.c_2>(P5.g_2("TextType")), 0)
+            val voiceId = N5.h_2(enumKind, setOf<N5.c_2>(P5.g_2("VoiceId")), 0)
             val fields = h1_2.h(creationTime, engine, languageCode, lexiconNames, outputFormat)
             fields.y(outputUri)
             fields.y(requestCharacters)
@@ -775,7 +767,7 @@ abstract class CameraCompatUtils {
             val endpoint = endpointResolver.h(A5.C_2(context, request.a(), identity)) as k5.a_2
             U.g_2.G(request, context, endpoint)
             val authSchemes = endpoint.b.c(k5.b_2.a) as List<*>?
-            val iterator = ((authSchemes ?: J8.v_2.a) as Iterable<*>).iterator()
+            val iterator = (authSchemes ?: emptyList<Any?>()).iterator()
             var sigV4Scheme: a5.a_2? = null
             while (iterator.hasNext()) {
                 val candidate = iterator.next() as a5.a_2
@@ -803,20 +795,8 @@ abstract class CameraCompatUtils {
             val method = signed.method
             val pathSegments = ArrayList<Any?>()
             val encoding = Z5.g_2.i
-            U.g_2.d(
-                pathSegments, I5.u_2.a,
-                D3.b_2(
-                    1, encoding, Z5.e_2::class.java, "encodableFromDecoded",
-                    "encodableFromDecoded(Ljava/lang/String;)Laws/smithy/kotlin/runtime/text/encoding/Encodable;", 0, 11
-                )
-            )
-            U.g_2.d(
-                pathSegments, I5.v_2.a,
-                D3.b_2(
-                    1, encoding, Z5.e_2::class.java, "encodableFromEncoded",
-                    "encodableFromEncoded(Ljava/lang/String;)Laws/smithy/kotlin/runtime/text/encoding/Encodable;", 0, 12
-                )
-            )
+            U.g_2.d(pathSegments, I5.u_2.a, encoding::encodableFromDecoded)
+            U.g_2.d(pathSegments, I5.v_2.a, encoding::encodableFromEncoded)
             val query = I5.g_2()
             val emptyFragment = Z5.b_2.f
             val endpointUrl = endpoint.a
@@ -834,7 +814,7 @@ abstract class CameraCompatUtils {
                 scheme,
                 host,
                 port,
-                I5.x_2(J8.o_2.z0(pathSegments), encodedPath),
+                I5.x_2(pathSegments.toList(), encodedPath),
                 query.c(),
                 I5.y_2(emptyFragment, emptyFragment),
                 null

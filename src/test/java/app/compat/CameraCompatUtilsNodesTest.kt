@@ -39,11 +39,11 @@ class CameraCompatUtilsNodesTest {
         val node = b1.l_2(0)
         A1.M_2(root, 10.7f, 20f, 5f, 5f, node)
         val bounds = A1.K_2 { h1.b_2(0f, 0f, 5f, 5f) }
-        assertSame(I8.C_2.a, CameraCompatUtils.requestBringIntoView(node, bounds))
+        CameraCompatUtils.requestBringIntoView(node, bounds)
         val lone = b1.l_2(0)
         A1.M_2(null, 0f, 0f, 9f, 9f, lone)
-        assertSame(I8.C_2.a, CameraCompatUtils.requestBringIntoView(lone, bounds))
-        assertSame(I8.C_2.a, CameraCompatUtils.requestBringIntoView(b1.l_2(0), bounds))
+        CameraCompatUtils.requestBringIntoView(lone, bounds)
+        CameraCompatUtils.requestBringIntoView(b1.l_2(0), bounds)
         assertEquals(listOf(Rect(10, 20, 15, 25) to false), asked)
     }
 

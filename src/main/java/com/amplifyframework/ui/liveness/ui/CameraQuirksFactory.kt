@@ -46,7 +46,6 @@ import androidx.camera.camera2.compat.quirk.YuvImageOnePixelShiftQuirk
 import com.amplifyframework.core.store.AmplifyKeyValueRepository
 import com.amplifyframework.core.store.EncryptedKeyValueRepository
 import com.amplifyframework.ui.liveness.state.LivenessState
-import com.google.crypto.tink.shaded.protobuf.V_2
 
 import h0.W_2
 
@@ -54,12 +53,14 @@ import i3.b_2
 
 import java.lang.reflect.Modifier
 import java.math.BigInteger
-import java.time.Duration
 import java.util.Locale
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 
 import k9.D_2
+
+import kotlin.time.Duration
+import kotlin.time.toJavaDuration
 
 import okhttp3.ConnectionPool
 import okhttp3.ConnectionSpec
@@ -98,7 +99,7 @@ public class CameraQuirksFactory(
             3 -> EncryptedKeyValueRepository.b(target as EncryptedKeyValueRepository)
             // The message is concatenated only when invoke runs, so building it costs nothing
             // unless it is used.
-            4 -> "applying clock skew " + (target as h9.a_2) + " to client"
+            4 -> "applying clock skew " + (target as Duration) + " to client"
             5 -> {
                 val owner: androidx.lifecycle.x_2 = target as i3.g_2
                 owner.lifecycle.a(b_2(owner, 0))
@@ -165,11 +166,11 @@ public class CameraQuirksFactory(
             }
             20 -> {
                 val sizes: Array<Size>? = (target as CamcorderProfileResolutionQuirk).a.a(34)
-                // A null size array is never returned. J8.v_2.a is returned in its place.
+                // A null size array is never returned. An empty list is returned in its place.
                 val resolutions = if (sizes != null) {
-                    J8.l_2.X(sizes)
+                    sizes.asList()
                 } else {
-                    J8.v_2.a
+                    emptyList()
                 }
                 if (G.j_2.Z("CXCP")) {
                     Log.d("CXCP", "supportedResolutions = $resolutions")
@@ -244,7 +245,7 @@ public class CameraQuirksFactory(
                         quirks.add(FinalizeSessionOnCloseQuirk())
                     }
                     val flashTooSlow = FlashTooSlowQuirk.a.any { prefix ->
-                        g9.s_2.g0(model.uppercase(Locale.ROOT), prefix as String, false)
+                        model.uppercase(Locale.ROOT).startsWith(prefix)
                     } && lensFacingIs(back)
                     if (settings.a(FlashTooSlowQuirk::class.java, flashTooSlow)) {
                         quirks.add(FlashTooSlowQuirk())
@@ -341,9 +342,8 @@ public class CameraQuirksFactory(
                     if (settings.a(AbnormalStreamWhenImageAnalysisBindWithTemplateRecordQuirk::class.java, j4.z_2.E())) {
                         quirks.add(AbnormalStreamWhenImageAnalysisBindWithTemplateRecordQuirk())
                     }
-                    val ultraWidePrefixes = UltraWideFlashCaptureUnderexposureQuirk.a as Iterable<*>
-                    val ultraWideUnderexposure = ultraWidePrefixes.any { prefix ->
-                        g9.s_2.g0(Build.MODEL.lowercase(Locale.ROOT), prefix as String, false)
+                                        val ultraWideUnderexposure = UltraWideFlashCaptureUnderexposureQuirk.a.any { prefix ->
+                        Build.MODEL.lowercase(Locale.ROOT).startsWith(prefix)
                     } && lensFacingIs(back)
                     if (settings.a(UltraWideFlashCaptureUnderexposureQuirk::class.java, ultraWideUnderexposure)) {
                         quirks.add(UltraWideFlashCaptureUnderexposureQuirk())
@@ -380,7 +380,7 @@ public class CameraQuirksFactory(
                         allowedVersions.add(version)
                     }
                 }
-                val sortedVersions = J8.o_2.u0(L8.a_2.c, allowedVersions) as Iterable<H5.l_2>
+                val sortedVersions = allowedVersions.sortedWith(reverseOrder())
                 val tlsVersions = sortedVersions.map { version ->
                     when (version) {
                         H5.l_2.TLS_1_0 -> TlsVersion.TLS_1_0
@@ -397,51 +397,41 @@ public class CameraQuirksFactory(
                 specBuilder.tlsVersions(*tlsVersions)
                 specs[0] = specBuilder.build()
                 specs[1] = ConnectionSpec.CLEARTEXT
-                val specList = d7.e_2.B(specs)
+                val specList = specs.filterNotNull()
                 // Each builder setter that changes the specs, proxy selector, proxy authenticator or
                 // DNS also resets the builder's route database.
                 builder.connectionSpecs(specList)
                 builder.retryOnConnectionFailure(false)
                 val connectTimeout = config.c
-                // Duration.ofSeconds(seconds, nanoAdjustment) adds the second argument as
-                // nanoseconds, and toMillis then drops anything below a millisecond. For example,
-                // ofSeconds(1, 500_000_000) becomes 1500 ms.
-                val connectDuration = Duration.ofSeconds(
-                    h9.a_2.k(connectTimeout, h9.c_2.SECONDS),
-                    h9.a_2.e(connectTimeout).toLong()
-                )
+                // toJavaDuration keeps the nanoseconds, and toMillis then drops anything below a
+                // millisecond. For example, 1.5 seconds becomes 1500 ms.
+                val connectDuration = connectTimeout.toJavaDuration()
                 // Every timeout is stored in milliseconds, and this unit is also the one passed to
                 // the connection pool.
                 val unit = TimeUnit.MILLISECONDS
                 builder.connectTimeout(connectDuration.toMillis(), unit)
                 val readTimeout = config.a
-                val readDuration = Duration.ofSeconds(
-                    h9.a_2.k(readTimeout, h9.c_2.SECONDS),
-                    h9.a_2.e(readTimeout).toLong()
-                )
+                val readDuration = readTimeout.toJavaDuration()
                 builder.readTimeout(readDuration.toMillis(), unit)
                 val writeTimeout = config.b
-                val writeDuration = Duration.ofSeconds(
-                    h9.a_2.k(writeTimeout, h9.c_2.SECONDS),
-                    h9.a_2.e(writeTimeout).toLong()
-                )
+                val writeDuration = writeTimeout.toJavaDuration()
                 builder.writeTimeout(writeDuration.toMillis(), unit)
                 // 5 is OkHttp's default number of idle connections kept.
-                val pool = ConnectionPool(5, h9.a_2.d(config.d), unit)
+                val pool = ConnectionPool(5, config.d.inWholeMilliseconds, unit)
                 builder.connectionPool(pool)
                 val dispatcher = Dispatcher()
                 val maxRequests = config.e
                 // A limit of zero or less is rejected before any state changes, and the same rule
                 // applies to the per-host limit below.
                 if (maxRequests < 1) {
-                    throw IllegalArgumentException(V_2.k(maxRequests, "max < 1: ").toString())
+                    throw IllegalArgumentException("max < 1: $maxRequests")
                 }
                 // The setter writes the limit while holding the dispatcher's lock, then promotes
                 // waiting calls.
                 dispatcher.maxRequests = maxRequests
                 val maxRequestsPerHost = config.j
                 if (maxRequestsPerHost < 1) {
-                    throw IllegalArgumentException(V_2.k(maxRequestsPerHost, "max < 1: ").toString())
+                    throw IllegalArgumentException("max < 1: $maxRequestsPerHost")
                 }
                 dispatcher.maxRequestsPerHost = maxRequestsPerHost
                 builder.dispatcher(dispatcher)

@@ -45,7 +45,7 @@ class CameraQuirksFactoryTest {
         assertEquals(false, f(LivenessState(RectF(2f, 2f, 40f, 4f), oval), 0))
         val t = d.t(1)
         assertSame(t, (f(t, 1) as d.r_2).a)
-        assertEquals("applying clock skew 5s to client", f(h9.a_2(5.seconds), 4))
+        assertEquals("applying clock skew 5s to client", f(5.seconds, 4))
         assertEquals("failed to resolve region from RegionProviderChain(env, profile)", f(l5.a_2(listOf("env", "profile")), 6))
         assertTrue((f(h5.a_2("abc"), 11) as String).startsWith("Business metric 'abc' will be skipped"))
         assertEquals("18446744082299486211".toBigInteger(), f(s3.k(1, 2, 3), 14))
@@ -169,7 +169,7 @@ class CameraQuirksFactoryTest {
 
     private fun client(min: H5.l_2?, maxRequests: Int = 10): OkHttpClient {
         val config = x5.c_2(
-            h9.a_2(2.seconds), h9.a_2(3.seconds), h9.a_2(1500.milliseconds), h9.a_2(7.seconds), maxRequests, 3,
+            2.seconds, 3.seconds, 1500.milliseconds, 7.seconds, maxRequests, 3,
             x5.e_2(proxy, "u", "p"), { listOf(InetAddress.getByAddress(it, byteArrayOf(127, 0, 0, 1))) }, x5.d_2(min)
         )
         return f(x5.o_2(config, x5.g_2()), 22) as OkHttpClient
