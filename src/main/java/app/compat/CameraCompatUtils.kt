@@ -451,7 +451,7 @@ abstract class CameraCompatUtils {
                         val characteristics = I.c_2.b(cameraProvider, "0")
                         val key = CameraCharacteristics.LENS_FACING
                         val facing = (characteristics as E.Z_2).c(key) as Int?
-                        if (facing != null && facing == 1) {
+                        if (facing != null && facing == CameraCharacteristics.LENS_FACING_BACK) {
                             return "1"
                         }
                     } else if (num == 0) {
@@ -459,7 +459,7 @@ abstract class CameraCompatUtils {
                         val characteristics = I.c_2.b(cameraProvider, "1")
                         val key = CameraCharacteristics.LENS_FACING
                         val facing = (characteristics as E.Z_2).c(key) as Int?
-                        if (facing != null && facing == 0) {
+                        if (facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT) {
                             return "0"
                         }
                     }

@@ -837,27 +837,27 @@ class DelegateHolder(@JvmField val kind: Int, forNoArg: Boolean) :
         @JvmStatic
         fun getNetworkTransports(capabilities: NetworkCapabilities?): ArrayList<String> {
             val transports = ArrayList<String>()
-            if (capabilities != null && capabilities.hasCapability(12)) {
-                // Transports 1 and 5 are both reported as wifi.
-                if (capabilities.hasTransport(1) ||
-                    capabilities.hasTransport(5)
+            if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                // Wi-Fi and Wi-Fi Aware are both reported as wifi.
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)
                 ) {
                     transports.add("wifi")
                 }
-                if (capabilities.hasTransport(3)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                     transports.add("ethernet")
                 }
-                if (capabilities.hasTransport(4)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                     transports.add("vpn")
                 }
-                if (capabilities.hasTransport(0)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     transports.add("mobile")
                 }
-                if (capabilities.hasTransport(2)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                     transports.add("bluetooth")
                 }
                 // No listed transport matched, so the network is reported as other.
-                if (transports.isEmpty() && capabilities.hasCapability(12)) {
+                if (transports.isEmpty() && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                     transports.add("other")
                 }
                 if (transports.isEmpty()) {

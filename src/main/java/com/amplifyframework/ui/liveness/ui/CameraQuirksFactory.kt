@@ -8,6 +8,7 @@ import Q.E0_2
 import Q.F0_2
 import Q.H0
 
+import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.params.StreamConfigurationMap
 import android.os.Build
@@ -128,7 +129,7 @@ public class CameraQuirksFactory(
             }
             11 -> "Business metric '" + (target as h5.a_2).identifier +
                 "' will be skipped due to length being > 2. This is likely a bug. Please raise an issue at https://github.com/awslabs/aws-sdk-kotlin/issues/new/choose"
-            12 -> (target as r0.a_2).c.N(34)
+            12 -> (target as r0.a_2).c.N(ImageFormat.PRIVATE)
             13 -> {
                 // Checks that the window extensions provider exposes a public getWindowExtensions()
                 // returning WindowExtensions.
@@ -165,7 +166,7 @@ public class CameraQuirksFactory(
                 true
             }
             20 -> {
-                val sizes: Array<Size>? = (target as CamcorderProfileResolutionQuirk).a.a(34)
+                val sizes: Array<Size>? = (target as CamcorderProfileResolutionQuirk).a.a(ImageFormat.PRIVATE)
                 // A null size array is never returned. An empty list is returned in its place.
                 val resolutions = if (sizes != null) {
                     sizes.asList()
@@ -214,7 +215,7 @@ public class CameraQuirksFactory(
                     if (settings.a(AeFpsRangeLegacyQuirk::class.java, D.q_2.c(metadata))) {
                         quirks.add(AeFpsRangeLegacyQuirk(metadata))
                     }
-                    val afRegionFlip = isBrand("Samsung") && Build.VERSION.SDK_INT < 33 && lensFacingIs(front)
+                    val afRegionFlip = isBrand("Samsung") && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && lensFacingIs(front)
                     if (settings.a(AfRegionFlipHorizontallyQuirk::class.java, afRegionFlip)) {
                         quirks.add(AfRegionFlipHorizontallyQuirk())
                     }
@@ -323,9 +324,9 @@ public class CameraQuirksFactory(
                         quirks.add(QuickSuccessiveImageCaptureFailsRepeatingRequestQuirk())
                     }
                     // Any one of these checks is enough. The model-name check applies only when
-                    // SDK_INT is exactly 29.
+                    // SDK_INT is exactly Q (29).
                     val captureFailsWithVideo = K.d_2.w() || K.d_2.y() || K.d_2.F() || K.d_2.B() ||
-                        ("pixel 4 xl".equals(Build.MODEL, ignoreCase = true) && Build.VERSION.SDK_INT == 29) ||
+                        ("pixel 4 xl".equals(Build.MODEL, ignoreCase = true) && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) ||
                         (K.d_2.A() || K.d_2.D() || K.d_2.C() || m8.d_2.v())
                     if (settings.a(ImageCaptureFailedWhenVideoCaptureIsBoundQuirk::class.java, captureFailsWithVideo)) {
                         quirks.add(ImageCaptureFailedWhenVideoCaptureIsBoundQuirk())
