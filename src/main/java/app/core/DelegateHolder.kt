@@ -15,8 +15,6 @@ import auth.EndpointConfigException
 import auth.SchemeHandler
 import auth.SchemeLookup
 
-import authoptions.AuthOptions
-
 import base.BuiltConfig
 import base.UrlText
 
@@ -254,8 +252,8 @@ class DelegateHolder(@JvmField val kind: Int, forNoArg: Boolean) :
         // 12 gets a Region, and any other value gets a fresh MutableOptions.
         this.delegate = when (delegate) {
             3 -> {
-                val createMixFactory = StateFlows.create(InitialState)
-                createMixFactory
+                val flow = StateFlows.create(InitialState)
+                flow
             }
 
             12 -> {
@@ -279,8 +277,7 @@ class DelegateHolder(@JvmField val kind: Int, forNoArg: Boolean) :
         if (keyset.keyCount() <= 0) {
             throw GeneralSecurityException("empty keyset")
         }
-        val keysetHandle = KeysetHandleView(keyset, 9)
-        return keysetHandle
+        return KeysetHandleView(keyset, 9)
     }
 
     override fun getElapsedTime(): Long {
@@ -289,10 +286,10 @@ class DelegateHolder(@JvmField val kind: Int, forNoArg: Boolean) :
     }
 
     fun markCreated() {
-        val atomicHelper = this.delegate as StateCell
+        val cell = this.delegate as StateCell
         // CREATED is set unconditionally and the previous state is checked afterwards. If the
         // previous state was CREATING, CREATED stays in place and NullPointerException is thrown.
-        val old = StateCell.STATE.getAndSet(atomicHelper, SessionState.CREATED)
+        val old = StateCell.STATE.getAndSet(cell, SessionState.CREATED)
         if (old === SessionState.CREATING) throw NullPointerException()
     }
 
@@ -543,20 +540,20 @@ class DelegateHolder(@JvmField val kind: Int, forNoArg: Boolean) :
 
         // Metrics are driven by the resolved endpoint's attributes. Only the custom-URL branch
         // here adds ENDPOINT_OVERRIDE.
-        val delegate = endpoint.attributes
+        val attributes = endpoint.attributes
 
-        if (delegate.contains(BusinessMetrics.ENDPOINT_OVERRIDE)) {
+        if (attributes.contains(BusinessMetrics.ENDPOINT_OVERRIDE)) {
             BusinessMetrics.emit(params.context, MetricFlag.SERVICE_ENDPOINT_OVERRIDE)
         }
 
-        if (delegate.contains(BusinessMetrics.ACCOUNT_ID_ENDPOINT)) {
+        if (attributes.contains(BusinessMetrics.ACCOUNT_ID_ENDPOINT)) {
             BusinessMetrics.emit(params.context, MetricFlag.ACCOUNT_ID_BASED_ENDPOINT)
         }
 
         val backendKey = EndpointKeys.BACKEND
         // Emitted only when the backend attribute is present and equals s3express.
-        if (delegate.contains(backendKey) &&
-            android.support.v4.media.session.a_2.n(delegate, backendKey) == "s3express"
+        if (attributes.contains(backendKey) &&
+            android.support.v4.media.session.a_2.n(attributes, backendKey) == "s3express"
         ) {
             BusinessMetrics.emit(params.context, S3Metric.S3_EXPRESS_BUCKET)
         }
@@ -589,29 +586,26 @@ class DelegateHolder(@JvmField val kind: Int, forNoArg: Boolean) :
         // preferred list is merged with the chosen list through ListOps.merge.
         return when {
             kind == 11 -> {
-                val type = android.support.v4.media.session.a_2.n(provider.context, OperationAttributes.OPERATION_NAME) as String
-                val delegate = delegate as OperationAuthConfig
-                val serializer = delegate.authOptions
-                val thisClass = (serializer.byOperation.get(type)
-                    ?: serializer.defaults) as List<*>
-                val c = serializer.preferred
-                if (c != null) {
-                    ListOps.merge(c, thisClass) as List<*>
+                val operationName = android.support.v4.media.session.a_2.n(provider.context, OperationAttributes.OPERATION_NAME) as String
+                val authOptions = (delegate as OperationAuthConfig).authOptions
+                val options = authOptions.byOperation.get(operationName) ?: authOptions.defaults
+                val preferred = authOptions.preferred
+                if (preferred != null) {
+                    ListOps.merge(preferred, options)
                 } else {
-                    thisClass
+                    options
                 }
             }
 
             else -> {
-                val type = android.support.v4.media.session.a_2.n(provider.context, OperationAttributes.OPERATION_NAME) as String
-                val delegate = delegate as DefaultAuthConfig
-                val serializer: AuthOptions = delegate.authOptions
-                val thisClass = serializer.options as List<*>
-                val c = serializer.preferred
-                if (c != null) {
-                    ListOps.merge(c, thisClass) as List<*>
+                val operationName = android.support.v4.media.session.a_2.n(provider.context, OperationAttributes.OPERATION_NAME) as String
+                val authOptions = (delegate as DefaultAuthConfig).authOptions
+                val options = authOptions.options
+                val preferred = authOptions.preferred
+                if (preferred != null) {
+                    ListOps.merge(preferred, options)
                 } else {
-                    thisClass
+                    options
                 }
             }
         }
@@ -707,16 +701,16 @@ class DelegateHolder(@JvmField val kind: Int, forNoArg: Boolean) :
     }
 
     fun obtainFuture(): ValueState {
-        val scopeManager = TextProcessor.get()
+        val processor = TextProcessor.get()
         // Load state 1 means loading has already finished
-        if (scopeManager.loadState() == 1) {
+        if (processor.loadState() == 1) {
             return FixedState(true)
         }
         // Otherwise returns a state that starts as false. That state and this holder are handed to
         // the callback registered with the processor.
         val future: MutableValueState = States.mutable(java.lang.Boolean.FALSE)
         val futureCallback = LoadCallback(future, this)
-        scopeManager.registerCallback(futureCallback)
+        processor.registerCallback(futureCallback)
         return future
     }
 
@@ -736,16 +730,14 @@ class DelegateHolder(@JvmField val kind: Int, forNoArg: Boolean) :
 
     @Synchronized
     fun hasKeyWithId(keyId: Int): Boolean {
-        val keysetProto = delegate as KeysetBuilder
-        val keysetProto2 = keysetProto.b as Keyset
-        val list = keysetProto2.keys()
-        val keyProtoIter = Collections.unmodifiableList(list).iterator()
-        val hasKeyWithId = true
-        while (keyProtoIter.hasNext()) {
-            val keyProto = keyProtoIter.next() as KeyEntry
-            val r = keyProto.keyId()
-            if (r == keyId) {
-                return hasKeyWithId
+        val builder = delegate as KeysetBuilder
+        val keyset = builder.b as Keyset
+        val list = keyset.keys()
+        val keys = Collections.unmodifiableList(list).iterator()
+        while (keys.hasNext()) {
+            val key = keys.next()
+            if (key.keyId() == keyId) {
+                return true
             }
         }
         return false
@@ -754,7 +746,7 @@ class DelegateHolder(@JvmField val kind: Int, forNoArg: Boolean) :
     @Synchronized
     @Throws(GeneralSecurityException::class)
     fun addKey(keyTemplate: KeyTemplateSpec): KeyEntry {
-        val fixedPublicKeyProto = KeyRegistry.newKeyMaterial(keyTemplate)
+        val keyData = KeyRegistry.newKeyMaterial(keyTemplate)
         var keyId: Int
         // Generate a random keyId until one is found that hasn't already been chosen.
         synchronized(this) {
@@ -763,28 +755,26 @@ class DelegateHolder(@JvmField val kind: Int, forNoArg: Boolean) :
                 keyId = randomNonZeroInt()
             }
         }
-        val newKeyProto = keyTemplate.outputPrefixType()
+        val templatePrefix = keyTemplate.outputPrefixType()
         // An UNKNOWN_PREFIX template falls back to the TINK prefix. Any other prefix type is kept
         // as given.
-        val newKeyOutputPrefix = if (newKeyProto == PrefixType.UNKNOWN_PREFIX) {
+        val outputPrefix = if (templatePrefix == PrefixType.UNKNOWN_PREFIX) {
             PrefixType.TINK
         } else {
-            newKeyProto
+            templatePrefix
         }
-        val keyProtoFromFixedPublicKey = KeyEntry.newBuilder()
+        val keyBuilder = KeyEntry.newBuilder()
         // Every setter on b in this method is preceded by c(). Keep that pairing when adding
         // fields.
-        keyProtoFromFixedPublicKey.c()
-        KeyEntry.setKeyData(keyProtoFromFixedPublicKey.b as KeyEntry, fixedPublicKeyProto)
-        keyProtoFromFixedPublicKey.c()
-        KeyEntry.setKeyId(keyProtoFromFixedPublicKey.b as KeyEntry, keyId)
-        val keyProtoFromFixedPublicKey2 = KeyState.ENABLED
-        keyProtoFromFixedPublicKey.c()
-        KeyEntry.setStatus(keyProtoFromFixedPublicKey.b as KeyEntry, keyProtoFromFixedPublicKey2)
-        keyProtoFromFixedPublicKey.c()
-        KeyEntry.setOutputPrefix(keyProtoFromFixedPublicKey.b as KeyEntry, newKeyOutputPrefix)
-        val key = keyProtoFromFixedPublicKey.a() as KeyEntry
-        return key
+        keyBuilder.c()
+        KeyEntry.setKeyData(keyBuilder.b as KeyEntry, keyData)
+        keyBuilder.c()
+        KeyEntry.setKeyId(keyBuilder.b as KeyEntry, keyId)
+        keyBuilder.c()
+        KeyEntry.setStatus(keyBuilder.b as KeyEntry, KeyState.ENABLED)
+        keyBuilder.c()
+        KeyEntry.setOutputPrefix(keyBuilder.b as KeyEntry, outputPrefix)
+        return keyBuilder.a() as KeyEntry
     }
 
     private fun ignoreError(t: Throwable) {
